@@ -74,7 +74,7 @@ public class Application implements org.bonitasoft.engine.bdm.Entity {
     @OrderColumn
 
     @JsonIgnore
-    private List<CourseModule> Courses = new java.util.ArrayList<>(10);
+    private List<CourseModule> Courses = new ArrayList<>(10);
 
     public void setPersistenceId(final Long persistenceId) {
         this.persistenceId = persistenceId;
@@ -133,7 +133,7 @@ public class Application implements org.bonitasoft.engine.bdm.Entity {
         } else {
             // Copy before clearing. If the caller passes this same list, clearing first would
             // empty the source, and the result would be an empty list.
-            final List<CourseModule> list = new java.util.ArrayList<>(Courses);
+            final List<CourseModule> list = new ArrayList<>(Courses);
             this.Courses.clear();
             this.Courses.addAll(list);
         }
